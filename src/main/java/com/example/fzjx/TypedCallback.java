@@ -133,7 +133,7 @@ public final class TypedCallback implements ListItemBinder, androidx.core.view.y
                 // "<=" and ">=" are counted once by skipping the '='. Example: "a<=b+1" gives 2,
                 // and "a!=b" gives 1 because only '=' is in this list.
                 if (expr.charAt(i) == '<' || expr.charAt(i) == '>') {
-                    if (expr.charAt(i + 1) == '=') {
+                    if (i + 1 < expr.length() && expr.charAt(i + 1) == '=') {
                         i = i + 1;
                     }
                 }
@@ -311,8 +311,8 @@ public final class TypedCallback implements ListItemBinder, androidx.core.view.y
         StringList waut = new StringList();
         String old = "";
         // Tokenizer. Each operator character is wrapped in newlines so that setText yields one
-        // token per line. "<=" and ">=" stay one token. A '-' directly after an operator is glued
-        // to the next operand as its sign, so "A*-B" gives A, *, -B.
+        // token per line. "<=", ">=" and "!=" stay one token. A '-' directly after an operator is
+        // glued to the next operand as its sign, so "A*-B" gives A, *, -B.
         for (int j = 0; j < expr.length(); j++) {
             signmark = false;
             for (op = 0; op < 13; op++) {
@@ -325,15 +325,15 @@ public final class TypedCallback implements ListItemBinder, androidx.core.view.y
                 old += expr.charAt(j);
             } else {
                 old += "\n" + expr.charAt(j);
-                //处理小于和大于因为含=情况"<","=", ==
-                if (expr.charAt(j) == '<' || expr.charAt(j) == '>') {
-                    if (expr.charAt(j + 1) == '=') {
+                //处理小于、大于和!因为含=情况"<","=", ==
+                if (expr.charAt(j) == '<' || expr.charAt(j) == '>' || expr.charAt(j) == '!') {
+                    if (j + 1 < expr.length() && expr.charAt(j + 1) == '=') {
                         old += "=";
                         j ++;
                     }
                 }
                 old += "\n";
-                if (expr.charAt(j + 1) == '-') { //如果后面是-号，则加后面的-号
+                if (j + 1 < expr.length() && expr.charAt(j + 1) == '-') { //如果后面是-号，则加后面的-号
                     old += "-";
                     j++;
                 }
@@ -362,12 +362,14 @@ public final class TypedCallback implements ListItemBinder, androidx.core.view.y
                 var = var + waut.get(j + 1);
                 out.add(var);
                 // The left operand is replaced by the temp, then index j is removed twice because
-                // the list shifts: first the operator, then the right operand.
+                // the list shifts: first the operator, then the right operand. The next operator
+                // now stands at j, so j steps back and the pass merges left to right.
                 if (j - 1 >= 0 && j - 1 < waut.items.size()) {  // 替换字符串
                     waut.items.set(j - 1, var_);
                 }
                 waut.remove(j);
                 waut.remove(j);
+                j--; // 下一个运算符已移到 j, 从左到右继续合并
             }
         }
         if (waut.size() % 2 == 0) {
@@ -388,6 +390,7 @@ public final class TypedCallback implements ListItemBinder, androidx.core.view.y
                 }
                 waut.remove(j);
                 waut.remove(j);
+                j--; // 下一个运算符已移到 j, 从左到右继续合并
             }
         }
         if (waut.size() % 2 == 0) {
@@ -983,6 +986,7 @@ public final class TypedCallback implements ListItemBinder, androidx.core.view.y
                 lnn.setVisibility(View.GONE);
             }
 
+            view.setTag(entrust);
             view.setOnClickListener(new ToDayClickListener(toDay, 2));
             break;
         }

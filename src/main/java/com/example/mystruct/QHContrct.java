@@ -1,0 +1,6 @@
+package com.example.mystruct;
+
+// 合约
+public class QHContrct {
+    public int digit;
+}

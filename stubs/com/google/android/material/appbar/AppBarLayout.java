@@ -1,0 +1,21 @@
+// Stand-in for Material's AppBarLayout: a LinearLayout with its stored insets (l) and status bar foreground (A).
+package com.google.android.material.appbar;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.LinearLayout;
+
+import androidx.core.view.l2_2;
+
+public class AppBarLayout extends LinearLayout {
+    public l2_2 l;
+    public Drawable A;
+
+    public AppBarLayout(Context context) {
+        super(context);
+    }
+
+    public int getTopInset() {
+        return l != null ? l.e() : 0;
+    }
+}

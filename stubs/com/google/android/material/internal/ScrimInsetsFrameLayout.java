@@ -1,0 +1,22 @@
+// Stand-in for Material's ScrimInsetsFrameLayout: a FrameLayout with its insets rect (g) and scrim (c).
+package com.google.android.material.internal;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.widget.FrameLayout;
+
+import androidx.core.view.l2_2;
+
+public class ScrimInsetsFrameLayout extends FrameLayout {
+    public Rect g;
+    public Drawable c;
+
+    public ScrimInsetsFrameLayout(Context context) {
+        super(context);
+    }
+
+    // 子类覆盖此方法以接收 insets
+    public void a(l2_2 insets) {
+    }
+}
