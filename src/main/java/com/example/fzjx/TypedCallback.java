@@ -83,10 +83,12 @@ public final class TypedCallback implements ListItemBinder, androidx.core.view.y
     }
 
     /**
-     * Clamps both values into [0, 1], which sets f to 0.1 and g to 0.6; d starts at 0.
+     * Clamps both values into [0, 1], which sets f to 0.1 and g to 0.6; d starts at 0. host is
+     * the behavior that perform acts for.
      */
     public TypedCallback(SwipeDismissBehavior behavior) {
         kind = 24;
+        host = behavior;
         behavior.f = Math.min(Math.max(0.0F, 0.1F), 1.0F);
         behavior.g = Math.min(Math.max(0.0F, 0.6F), 1.0F);
         behavior.d = 0;

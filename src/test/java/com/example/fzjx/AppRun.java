@@ -13,9 +13,13 @@ import org.robolectric.Robolectric;
 
 // 启动和测试共用: 像用户一样从启动界面点按钮进入各界面, 读出列表行
 public class AppRun {
+    // 启动应用: 启动界面连接交易服务, 载入账户
+    public static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     // 启动界面第 button 个按钮打开的界面
-    public static Activity launch(int button) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public static Activity open(MainActivity main, int button) {
         return click(main, root(main), button);
     }
 

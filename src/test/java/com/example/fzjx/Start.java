@@ -11,12 +11,13 @@ import org.robolectric.RobolectricTestRunner;
 public class Start {
     @Test
     public void start() {
-        QHChiCang chiCang = (QHChiCang) AppRun.launch(0);
+        MainActivity main = AppRun.start();
+        QHChiCang chiCang = (QHChiCang) AppRun.open(main, 0);
         print(chiCang, chiCang.adapter);
         print(chiCang, chiCang.statAdapter);
-        QHTiaoJian tiaoJian = (QHTiaoJian) AppRun.launch(1);
+        QHTiaoJian tiaoJian = (QHTiaoJian) AppRun.open(main, 1);
         print(tiaoJian, tiaoJian.adapter);
-        QHToDay toDay = (QHToDay) AppRun.launch(2);
+        QHToDay toDay = (QHToDay) AppRun.open(main, 2);
         print(toDay, toDay.adapter);
         WH_stock_fs fs = (WH_stock_fs) AppRun.click(chiCang, AppRun.row(chiCang.adapter, 0), -1);
         print(fs, fs.adapter);
