@@ -35,6 +35,7 @@ import text.StringList;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 /**
  * kind selects which branch every interface method runs. host must be of the type that branch
@@ -686,7 +687,7 @@ public final class TypedCallback implements ListItemBinder, androidx.core.view.y
             // rounded. Example: digits 2 and price 3.14159 give "3.142", and git.price becomes
             // 3.142. Trailing zeros and a bare point are then stripped, so "3.100" shows "3.1" and
             // "3.000" shows "3".
-            text = String.format("%." + String.valueOf(digit + 1) + "f", git.price);
+            text = String.format(Locale.US, "%." + String.valueOf(digit + 1) + "f", git.price); // 小数点固定为"."才能读回
             git.price = Double.parseDouble(text);
             int intval = text.indexOf(".");
             if (intval > 0) {

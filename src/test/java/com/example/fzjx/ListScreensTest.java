@@ -12,6 +12,8 @@ import com.example.mystruct.QHGit;
 
 import common.AppState;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +49,14 @@ public class ListScreensTest {
         assertEquals("CL2501|2|70.5|[69.8/2][20.0点]|买[原油2501]|2|2000.00USD|[73.2/2][30.0点]|"
                 + "全部平仓|快捷平仓|快捷反手|快捷锁仓|止损止盈|", row(chiCang.adapter, 0));
         assertTrue(row(chiCang.adapter, 1).startsWith("HSI2501|1|20200||卖[恒指2501]|1|256.41USD||全部平仓|"));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // 小数点为逗号的系统语言
+        try {
+            chiCang = (QHChiCang) AppRun.open(main, 0);
+            assertTrue(row(chiCang.adapter, 0).startsWith("CL2501|2|70.5|"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
