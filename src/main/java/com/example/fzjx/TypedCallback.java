@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * kind selects which branch every interface method runs. host must be of the type that branch
@@ -215,7 +216,7 @@ public final class TypedCallback implements ListItemBinder, androidx.core.view.y
         // host must be a SwipeDismissBehavior. Returns false without touching the view when
         // s(view) rejects it.
         if (((SwipeDismissBehavior) host).s(view)) {
-            boolean isRtl = androidx.core.view.j0_2.d(view) == 1;
+            boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int direction = ((SwipeDismissBehavior) host).d;
             int width = view.getWidth();
             // d of 0 under RTL, or d of 1 under LTR, slides the view left by its width; every
@@ -225,7 +226,7 @@ public final class TypedCallback implements ListItemBinder, androidx.core.view.y
             } else {
                 toLeft = false;
             }
-            androidx.core.view.a1_2.l(view, toLeft ? -width : width);
+            view.offsetLeftAndRight(toLeft ? -width : width);
             view.setAlpha(0.0f);
             return true;
         }
@@ -239,35 +240,35 @@ public final class TypedCallback implements ListItemBinder, androidx.core.view.y
             // Kind 11 adds only the bottom inset to padding.d. Under RTL the right inset goes into
             // padding.a and the left into padding.c; under LTR it is the reverse.
             padding.d += insets.b();
-            boolean isRtl = androidx.core.view.j0_2.d(view) == 1;
+            boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int left = insets.c();
             int right = insets.d();
             padding.a += isRtl ? right : left;
             padding.c += isRtl ? left : right;
-            androidx.core.view.j0_2.k(view, padding.a, padding.b, padding.c, padding.d);
+            view.setPaddingRelative(padding.a, padding.b, padding.c, padding.d);
             return insets;
         }
         default: {
             NavigationRailView navigationRailView = (NavigationRailView) host;
             Boolean bool = navigationRailView.m;
-            // A non-null m overrides the view's own check; null falls back to i0_2.b. The same
-            // rule applies to n below.
-            boolean booleanValue = bool != null ? bool.booleanValue() : androidx.core.view.i0_2.b(navigationRailView);
+            // A non-null m overrides the view's own check; null falls back to getFitsSystemWindows.
+            // The same rule applies to n below.
+            boolean booleanValue = bool != null ? bool.booleanValue() : navigationRailView.getFitsSystemWindows();
             if (booleanValue) {
                 padding.b += insets.a(7).b;
             }
             NavigationRailView navigationRailView2 = (NavigationRailView) host;
             Boolean bool2 = navigationRailView2.n;
-            boolean booleanValue2 = bool2 != null ? bool2.booleanValue() : androidx.core.view.i0_2.b(navigationRailView2);
+            boolean booleanValue2 = bool2 != null ? bool2.booleanValue() : navigationRailView2.getFitsSystemWindows();
             if (booleanValue2) {
                 padding.d += insets.a(7).d;
             }
-            boolean isRtl = androidx.core.view.j0_2.d(view) == 1;
+            boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int left = insets.c();
             int right = insets.d();
             // Only padding.a receives a horizontal inset here; padding.c is left as passed in.
             padding.a += isRtl ? right : left;
-            androidx.core.view.j0_2.k(view, padding.a, padding.b, padding.c, padding.d);
+            view.setPaddingRelative(padding.a, padding.b, padding.c, padding.d);
             return insets;
         }
         }
@@ -477,12 +478,12 @@ public final class TypedCallback implements ListItemBinder, androidx.core.view.y
         case 8: {
             AppBarLayout appBarLayout = (AppBarLayout) host;
             l2_2 newInsets = null;
-            if (androidx.core.view.i0_2.b(appBarLayout)) {
+            if (appBarLayout.getFitsSystemWindows()) {
                 newInsets = insets;
             }
-            // Insets are kept only when i0_2.b accepts the layout, otherwise null. Relayout
+            // Insets are kept only when the layout fits system windows, otherwise null. Relayout
             // happens only when the stored value changes.
-            if (!l0.b_2.a(appBarLayout.l, newInsets)) {
+            if (!Objects.equals(appBarLayout.l, newInsets)) {
                 appBarLayout.l = newInsets;
                 // Drawing is enabled only when A is set and the top inset is positive.
                 if (appBarLayout.A != null && appBarLayout.getTopInset() > 0) {
@@ -495,8 +496,8 @@ public final class TypedCallback implements ListItemBinder, androidx.core.view.y
         }
         case 9: {
             CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) host;
-            l2_2 newInsets = androidx.core.view.i0_2.b(collapsingToolbarLayout) ? insets : null;
-            if (!l0.b_2.a(collapsingToolbarLayout.F, newInsets)) {
+            l2_2 newInsets = collapsingToolbarLayout.getFitsSystemWindows() ? insets : null;
+            if (!Objects.equals(collapsingToolbarLayout.F, newInsets)) {
                 collapsingToolbarLayout.F = newInsets;
                 collapsingToolbarLayout.requestLayout();
             }
@@ -513,7 +514,7 @@ public final class TypedCallback implements ListItemBinder, androidx.core.view.y
                 willDraw = true;
             }
             ((ScrimInsetsFrameLayout) host).setWillNotDraw(!willDraw);
-            androidx.core.view.i0_2.k((ScrimInsetsFrameLayout) host);
+            ((ScrimInsetsFrameLayout) host).requestApplyInsets();
             return impl.c();
         }
         }
