@@ -2,17 +2,16 @@ package com.example.fzjx;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.graphics.Insets;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowInsets;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.core.view.j2_2;
-import androidx.core.view.l2_2;
 
 import com.example.mystruct.NewTapAPIQuoteWhole;
 import com.example.mystruct.QHCond;
@@ -43,7 +42,7 @@ import java.util.Objects;
  * casts to: list rows use kinds 0, 1, 3, 4 and 5; insets handling uses 8, 9 and 11; kind 23 is for
  * SideSheetBehavior.
  */
-public final class TypedCallback implements ListItemBinder, androidx.core.view.y_2, m0.v_2,
+public final class TypedCallback implements ListItemBinder, View.OnApplyWindowInsetsListener, m0.v_2,
         com.google.android.material.internal.i0_2, com.google.android.material.button.b_2,
         com.google.android.material.internal.a_2, com.google.android.material.internal.i_2, i.n_2, x3.f_2 {
 
@@ -234,15 +233,15 @@ public final class TypedCallback implements ListItemBinder, androidx.core.view.y
     }
 
     @Override
-    public final l2_2 c(View view, l2_2 insets, com.google.android.material.internal.j0_2 padding) {
+    public final WindowInsets c(View view, WindowInsets insets, com.google.android.material.internal.j0_2 padding) {
         switch (kind) {
         case 11: {
             // Kind 11 adds only the bottom inset to padding.d. Under RTL the right inset goes into
             // padding.a and the left into padding.c; under LTR it is the reverse.
-            padding.d += insets.b();
+            padding.d += insets.getSystemWindowInsetBottom();
             boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-            int left = insets.c();
-            int right = insets.d();
+            int left = insets.getSystemWindowInsetLeft();
+            int right = insets.getSystemWindowInsetRight();
             padding.a += isRtl ? right : left;
             padding.c += isRtl ? left : right;
             view.setPaddingRelative(padding.a, padding.b, padding.c, padding.d);
@@ -255,17 +254,17 @@ public final class TypedCallback implements ListItemBinder, androidx.core.view.y
             // The same rule applies to n below.
             boolean booleanValue = bool != null ? bool.booleanValue() : navigationRailView.getFitsSystemWindows();
             if (booleanValue) {
-                padding.b += insets.a(7).b;
+                padding.b += insets.getInsets(WindowInsets.Type.systemBars()).top;
             }
             NavigationRailView navigationRailView2 = (NavigationRailView) host;
             Boolean bool2 = navigationRailView2.n;
             boolean booleanValue2 = bool2 != null ? bool2.booleanValue() : navigationRailView2.getFitsSystemWindows();
             if (booleanValue2) {
-                padding.d += insets.a(7).d;
+                padding.d += insets.getInsets(WindowInsets.Type.systemBars()).bottom;
             }
             boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-            int left = insets.c();
-            int right = insets.d();
+            int left = insets.getSystemWindowInsetLeft();
+            int right = insets.getSystemWindowInsetRight();
             // Only padding.a receives a horizontal inset here; padding.c is left as passed in.
             padding.a += isRtl ? right : left;
             view.setPaddingRelative(padding.a, padding.b, padding.c, padding.d);
@@ -471,13 +470,12 @@ public final class TypedCallback implements ListItemBinder, androidx.core.view.y
     }
 
     @Override
-    public final l2_2 onApplyWindowInsets(View view, l2_2 insets) {
+    public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
         boolean willDraw = false;
-        j2_2 impl = insets.a;
         switch (kind) {
         case 8: {
             AppBarLayout appBarLayout = (AppBarLayout) host;
-            l2_2 newInsets = null;
+            WindowInsets newInsets = null;
             if (appBarLayout.getFitsSystemWindows()) {
                 newInsets = insets;
             }
@@ -496,26 +494,26 @@ public final class TypedCallback implements ListItemBinder, androidx.core.view.y
         }
         case 9: {
             CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) host;
-            l2_2 newInsets = collapsingToolbarLayout.getFitsSystemWindows() ? insets : null;
+            WindowInsets newInsets = collapsingToolbarLayout.getFitsSystemWindows() ? insets : null;
             if (!Objects.equals(collapsingToolbarLayout.F, newInsets)) {
                 collapsingToolbarLayout.F = newInsets;
                 collapsingToolbarLayout.requestLayout();
             }
-            return impl.c();
+            return insets.consumeSystemWindowInsets();
         }
         default: {
             ScrimInsetsFrameLayout scrimInsetsFrameLayout = (ScrimInsetsFrameLayout) host;
             if (scrimInsetsFrameLayout.g == null) {
                 scrimInsetsFrameLayout.g = new Rect();
             }
-            ((ScrimInsetsFrameLayout) host).g.set(insets.c(), insets.e(), insets.d(), insets.b());
+            ((ScrimInsetsFrameLayout) host).g.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
             ((ScrimInsetsFrameLayout) host).a(insets);
-            if (!impl.k().equals(e0.c_2.e) && ((ScrimInsetsFrameLayout) host).c != null) {
+            if (!insets.getSystemWindowInsets().equals(Insets.NONE) && ((ScrimInsetsFrameLayout) host).c != null) {
                 willDraw = true;
             }
             ((ScrimInsetsFrameLayout) host).setWillNotDraw(!willDraw);
             ((ScrimInsetsFrameLayout) host).requestApplyInsets();
-            return impl.c();
+            return insets.consumeSystemWindowInsets();
         }
         }
     }

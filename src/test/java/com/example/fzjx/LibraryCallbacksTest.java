@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import androidx.appcompat.app.v0_2;
-import androidx.core.view.l2_2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -43,9 +42,9 @@ public class LibraryCallbacksTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    static l2_2 insets(int left, int top, int right, int bottom) {
-        return new l2_2(new WindowInsets.Builder()
-                .setInsets(WindowInsets.Type.systemBars(), Insets.of(left, top, right, bottom)).build());
+    static WindowInsets insets(int left, int top, int right, int bottom) {
+        return new WindowInsets.Builder()
+                .setInsets(WindowInsets.Type.systemBars(), Insets.of(left, top, right, bottom)).build();
     }
 
     @Test
@@ -54,7 +53,7 @@ public class LibraryCallbacksTest {
         bar.setFitsSystemWindows(true);
         bar.A = new ColorDrawable();
         TypedCallback callback = new TypedCallback(8, bar);
-        l2_2 insets = insets(0, 24, 0, 0);
+        WindowInsets insets = insets(0, 24, 0, 0);
         assertSame(insets, callback.onApplyWindowInsets(bar, insets));
         assertSame(insets, bar.l);
         assertFalse(bar.willNotDraw());
@@ -72,19 +71,19 @@ public class LibraryCallbacksTest {
     public void collapsingToolbarAndScrimConsumeInsets() {
         CollapsingToolbarLayout toolbar = new CollapsingToolbarLayout(context());
         toolbar.setFitsSystemWindows(true);
-        l2_2 insets = insets(1, 2, 3, 4);
-        assertTrue(new TypedCallback(9, toolbar).onApplyWindowInsets(toolbar, insets).a.insets.isConsumed());
+        WindowInsets insets = insets(1, 2, 3, 4);
+        assertTrue(new TypedCallback(9, toolbar).onApplyWindowInsets(toolbar, insets).isConsumed());
         assertSame(insets, toolbar.F);
-        final l2_2[] hooked = new l2_2[1];
+        final WindowInsets[] hooked = new WindowInsets[1];
         ScrimInsetsFrameLayout scrim = new ScrimInsetsFrameLayout(context()) {
             @Override
-            public void a(l2_2 insets) {
+            public void a(WindowInsets insets) {
                 hooked[0] = insets;
             }
         };
         scrim.c = new ColorDrawable();
         TypedCallback callback = new TypedCallback(10, scrim);
-        assertTrue(callback.onApplyWindowInsets(scrim, insets).a.insets.isConsumed());
+        assertTrue(callback.onApplyWindowInsets(scrim, insets).isConsumed());
         assertEquals(new Rect(1, 2, 3, 4), scrim.g);
         assertSame(insets, hooked[0]);
         assertFalse(scrim.willNotDraw());

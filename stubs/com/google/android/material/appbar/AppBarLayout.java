@@ -3,12 +3,11 @@ package com.google.android.material.appbar;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.WindowInsets;
 import android.widget.LinearLayout;
 
-import androidx.core.view.l2_2;
-
 public class AppBarLayout extends LinearLayout {
-    public l2_2 l;
+    public WindowInsets l;
     public Drawable A;
 
     public AppBarLayout(Context context) {
@@ -16,6 +15,6 @@ public class AppBarLayout extends LinearLayout {
     }
 
     public int getTopInset() {
-        return l != null ? l.e() : 0;
+        return l != null ? l.getSystemWindowInsetTop() : 0;
     }
 }

@@ -2,12 +2,11 @@
 package com.google.android.material.appbar;
 
 import android.content.Context;
+import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
-import androidx.core.view.l2_2;
-
 public class CollapsingToolbarLayout extends FrameLayout {
-    public l2_2 F;
+    public WindowInsets F;
 
     public CollapsingToolbarLayout(Context context) {
         super(context);

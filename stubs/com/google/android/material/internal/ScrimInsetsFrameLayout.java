@@ -4,9 +4,8 @@ package com.google.android.material.internal;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.view.WindowInsets;
 import android.widget.FrameLayout;
-
-import androidx.core.view.l2_2;
 
 public class ScrimInsetsFrameLayout extends FrameLayout {
     public Rect g;
@@ -17,6 +16,6 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
     }
 
     // 子类覆盖此方法以接收 insets
-    public void a(l2_2 insets) {
+    public void a(WindowInsets insets) {
     }
 }

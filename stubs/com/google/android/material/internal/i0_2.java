@@ -2,9 +2,8 @@
 package com.google.android.material.internal;
 
 import android.view.View;
-
-import androidx.core.view.l2_2;
+import android.view.WindowInsets;
 
 public interface i0_2 {
-    l2_2 c(View view, l2_2 insets, j0_2 padding);
+    WindowInsets c(View view, WindowInsets insets, j0_2 padding);
 }
