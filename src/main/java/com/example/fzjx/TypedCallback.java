@@ -32,6 +32,7 @@ import common.AppState;
 import text.StringList;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
@@ -180,17 +181,17 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
     }
 
     @Override
-    public final void g(Activity activity, ArrayList arrayList, ArrayList arrayList2, boolean z, x3.e_2 callback) {
+    public final void g(Activity activity, ArrayList permissions, ArrayList granted, boolean allGranted, x3.e_2 callback) {
         switch (kind) {
         case 25:
             if (callback != null) {
-                callback.d(z);
+                callback.d(allGranted);
                 return;
             }
             return;
         default:
             if (callback != null) {
-                callback.d(z);
+                callback.d(allGranted);
                 return;
             }
             return;
@@ -198,13 +199,13 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
     }
 
     @Override
-    public final void d(Activity activity, ArrayList arrayList, androidx.appcompat.app.v0_2 listener) {
+    public final void d(Activity activity, ArrayList permissions, androidx.appcompat.app.v0_2 listener) {
         switch (kind) {
         case 25:
-            x3.q_2.a(activity, listener, this, arrayList);
+            x3.q_2.a(activity, listener, this, permissions);
             return;
         default:
-            x3.q_2.a(activity, listener, this, arrayList);
+            x3.q_2.a(activity, listener, this, permissions);
             return;
         }
     }
@@ -249,17 +250,14 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
         }
         default: {
             NavigationRailView navigationRailView = (NavigationRailView) host;
-            Boolean bool = navigationRailView.m;
+            Boolean paddingTop = navigationRailView.m;
             // A non-null m overrides the view's own check; null falls back to getFitsSystemWindows.
             // The same rule applies to n below.
-            boolean booleanValue = bool != null ? bool.booleanValue() : navigationRailView.getFitsSystemWindows();
-            if (booleanValue) {
+            if (paddingTop != null ? paddingTop : navigationRailView.getFitsSystemWindows()) {
                 padding.b += insets.getInsets(WindowInsets.Type.systemBars()).top;
             }
-            NavigationRailView navigationRailView2 = (NavigationRailView) host;
-            Boolean bool2 = navigationRailView2.n;
-            boolean booleanValue2 = bool2 != null ? bool2.booleanValue() : navigationRailView2.getFitsSystemWindows();
-            if (booleanValue2) {
+            Boolean paddingBottom = navigationRailView.n;
+            if (paddingBottom != null ? paddingBottom : navigationRailView.getFitsSystemWindows()) {
                 padding.d += insets.getInsets(WindowInsets.Type.systemBars()).bottom;
             }
             boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
@@ -506,52 +504,52 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
             if (scrimInsetsFrameLayout.g == null) {
                 scrimInsetsFrameLayout.g = new Rect();
             }
-            ((ScrimInsetsFrameLayout) host).g.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
-            ((ScrimInsetsFrameLayout) host).a(insets);
-            if (!insets.getSystemWindowInsets().equals(Insets.NONE) && ((ScrimInsetsFrameLayout) host).c != null) {
+            scrimInsetsFrameLayout.g.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+            scrimInsetsFrameLayout.a(insets);
+            if (!insets.getSystemWindowInsets().equals(Insets.NONE) && scrimInsetsFrameLayout.c != null) {
                 willDraw = true;
             }
-            ((ScrimInsetsFrameLayout) host).setWillNotDraw(!willDraw);
-            ((ScrimInsetsFrameLayout) host).requestApplyInsets();
+            scrimInsetsFrameLayout.setWillNotDraw(!willDraw);
+            scrimInsetsFrameLayout.requestApplyInsets();
             return insets.consumeSystemWindowInsets();
         }
         }
     }
 
     @Override
-    public final boolean matchesKey(Object item, Object obj2) {
+    public final boolean matchesKey(Object item, Object key) {
         switch (kind) {
         case 1:
             // Comparison uses exact classes. An Integer or a QHCond matches on CondID; anything
             // else is cast to String and compared with ContractNoId.
-            if (obj2.getClass() == Integer.class) {
-                if (((QHCond) item).CondID == ((Integer) obj2).intValue()) {
+            if (key.getClass() == Integer.class) {
+                if (((QHCond) item).CondID == ((Integer) key).intValue()) {
                     return true;
                 } else {
                     return false;
                 }
             }
-            if (obj2.getClass() == QHCond.class) {
-                if (((QHCond) item).CondID == ((QHCond) obj2).CondID) {
+            if (key.getClass() == QHCond.class) {
+                if (((QHCond) item).CondID == ((QHCond) key).CondID) {
                     return true;
                 }
                 return false;
             } else {
-                return ((QHCond) item).ContractNoId.equals((String) obj2);
+                return ((QHCond) item).ContractNoId.equals(key);
             }
         case 3:
             boolean v = false;
             // A QHEntrust or an Integer matches on id, and a String on contract_no. Any other key
             // never matches.
-            if (obj2.getClass() == QHEntrust.class) {
-                if (((QHEntrust) item).id == ((QHEntrust) obj2).id) {
+            if (key.getClass() == QHEntrust.class) {
+                if (((QHEntrust) item).id == ((QHEntrust) key).id) {
                     v = true;
                 }
                 return v;
-            } else if (obj2.getClass() == String.class) {
-                return ((QHEntrust) item).contract_no.equals((String) obj2);
-            } else if (obj2.getClass() == Integer.class) {
-                if (((QHEntrust) item).id == ((Integer) obj2).intValue()) {
+            } else if (key.getClass() == String.class) {
+                return ((QHEntrust) item).contract_no.equals(key);
+            } else if (key.getClass() == Integer.class) {
+                if (((QHEntrust) item).id == ((Integer) key).intValue()) {
                     v = true;
                 }
                 return v;
@@ -562,20 +560,20 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
         case 4:
             return false;
         case 0:
-            if (obj2.getClass() == Integer.class) {
-                if (((QHGit) item).id == ((Integer) obj2).intValue()) {
+            if (key.getClass() == Integer.class) {
+                if (((QHGit) item).id == ((Integer) key).intValue()) {
                     return true;
                 } else {
                     return false;
                 }
             }
-            if (obj2.getClass() == QHGit.class) {
-                if (((QHGit) item).id == ((QHGit) obj2).id) {
+            if (key.getClass() == QHGit.class) {
+                if (((QHGit) item).id == ((QHGit) key).id) {
                     return true;
                 }
                 return false;
             } else {
-                return ((QHGit) item).contract_no.equals((String) obj2);
+                return ((QHGit) item).contract_no.equals(key);
             }
         default:
             return true;
@@ -583,7 +581,7 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
     }
 
     @Override
-    public final void e(Activity activity, ArrayList arrayList, ArrayList arrayList2, boolean z, x3.e_2 callback) {
+    public final void e(Activity activity, ArrayList permissions, ArrayList denied, boolean never, x3.e_2 callback) {
         switch (kind) {
         case 25:
             if (callback != null) {
@@ -688,8 +686,8 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
             // "3.000" shows "3".
             text = String.format(Locale.US, "%." + String.valueOf(digit + 1) + "f", git.price); // 小数点固定为"."才能读回
             git.price = Double.parseDouble(text);
-            int intval = text.indexOf(".");
-            if (intval > 0) {
+            int dotPos = text.indexOf(".");
+            if (dotPos > 0) {
                 text = text.replaceAll("0+?$", "").replaceAll("[.]$", "");
             }
             textView.setText(text);
@@ -750,15 +748,15 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
                     }
                 }
             }
-            Double point = (Double) AppState.bidPoints.get(marketId);
+            Double bidPoint = (Double) AppState.bidPoints.get(marketId);
             textView = (TextView) view.findViewById(R.id.qh_cc4);
             textView.setTag(git);
-            textView.setText(point != null ? lossText + "[" + point + AppState.translate("点") + "]" : lossText);
+            textView.setText(bidPoint != null ? lossText + "[" + bidPoint + AppState.translate("点") + "]" : lossText);
 
             textView = (TextView) view.findViewById(R.id.qh_cc14);
             textView.setTag(git);
-            Double point2 = (Double) AppState.askPoints.get(marketId);
-            textView.setText(point2 != null ? profitText + "[" + point2 + AppState.translate("点") + "]" : profitText);
+            Double askPoint = (Double) AppState.askPoints.get(marketId);
+            textView.setText(askPoint != null ? profitText + "[" + askPoint + AppState.translate("点") + "]" : profitText);
 
             TextView btn = (TextView) view.findViewById(R.id.qh_cc20);
             btn.setText(AppState.translate("全部平仓"));
@@ -790,7 +788,7 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
         case 1: {
             QHCond dat = (QHCond) item;
             QHTiaoJian tiaoJian = (QHTiaoJian) host;
-            String haveValid = "";
+            String profitText = "";
             int i;
 
             QHContrct contrct = (QHContrct) AppState.contracts.get(dat.ContractNoId);
@@ -808,10 +806,10 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
             // Time conditions (mode 1) show checkmode1 instead of time.
             if (dat.mode == 1)
                 ppp = new DateTimeValue(dat.checkmode1);
-            // Calendar fields 1, 2, 5, 11, 12 and 13 are YEAR, MONTH, DAY_OF_MONTH, HOUR_OF_DAY,
-            // MINUTE and SECOND. MONTH is zero-based, hence the +1, giving "yyyyMMdd HH:mm:ss".
-            text = String.format("%04d", ppp.calendar.get(1)) + String.format("%02d", ppp.calendar.get(2) + 1) + String.format("%02d", ppp.calendar.get(5)) + " " + String.format("%02d", ppp.calendar.get(11))
-                    + ":" + String.format("%02d", ppp.calendar.get(12)) + ":" + String.format("%02d", ppp.calendar.get(13));
+            // MONTH is zero-based, hence the +1, giving "yyyyMMdd HH:mm:ss".
+            text = String.format("%04d", ppp.calendar.get(Calendar.YEAR)) + String.format("%02d", ppp.calendar.get(Calendar.MONTH) + 1)
+                    + String.format("%02d", ppp.calendar.get(Calendar.DAY_OF_MONTH)) + " " + String.format("%02d", ppp.calendar.get(Calendar.HOUR_OF_DAY))
+                    + ":" + String.format("%02d", ppp.calendar.get(Calendar.MINUTE)) + ":" + String.format("%02d", ppp.calendar.get(Calendar.SECOND));
             textView.setText(text);
             textView = (TextView) view.findViewById(R.id.qh_cd2);
             text = "";
@@ -836,11 +834,11 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
             }
             if (dat.mode == 1) {
                 GregorianCalendar ppp2 = new GregorianCalendar();
-                long tim = dat.time;
                 // dat.time is in seconds.
-                ppp2.setTime(new Date(tim * 1000L));
-                text = String.format("%04d", ppp2.get(1)) + String.format("%02d", ppp2.get(2) + 1) + String.format("%02d", ppp2.get(5)) + " " + String.format("%02d", ppp2.get(11))
-                        + ":" + String.format("%02d", ppp2.get(12)) + ":" + String.format("%02d", ppp2.get(13));
+                ppp2.setTime(new Date(dat.time * 1000L));
+                text = String.format("%04d", ppp2.get(Calendar.YEAR)) + String.format("%02d", ppp2.get(Calendar.MONTH) + 1)
+                        + String.format("%02d", ppp2.get(Calendar.DAY_OF_MONTH)) + " " + String.format("%02d", ppp2.get(Calendar.HOUR_OF_DAY))
+                        + ":" + String.format("%02d", ppp2.get(Calendar.MINUTE)) + ":" + String.format("%02d", ppp2.get(Calendar.SECOND));
             }
             if (dat.mode == 2) {
                 // This constant is float 0.01 widened to double, so only prices above it are
@@ -848,11 +846,11 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
                 if (dat.price1 > 0.0099999997764825820)
                     text = AppState.translate("止损:") + String.format(fm, dat.price1);
                 if (dat.price2 > 0.0099999997764825820)
-                    haveValid = AppState.translate("止盈:") + String.format(fm, dat.price2);
+                    profitText = AppState.translate("止盈:") + String.format(fm, dat.price2);
             }
             textView.setText(text);
             textView = (TextView) view.findViewById(R.id.qh_cd13);
-            textView.setText(haveValid);
+            textView.setText(profitText);
             textView = (TextView) view.findViewById(R.id.qh_cd4);
             textView.setText(AppState.translate("触发价"));
             textView = (TextView) view.findViewById(R.id.qh_cd14);
@@ -908,23 +906,21 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
         case 3: {
             QHEntrust entrust = (QHEntrust) item;
             QHToDay toDay = (QHToDay) host;
-            int eeeee = entrust.id;
-            int jj = -1;
+            int digit = -1;
             QHContrct contrct = (QHContrct) AppState.contracts.get(entrust.contract_no);
             if (contrct != null) {
-                jj = contrct.digit;
+                digit = contrct.digit;
             } else {
-                QHStockBase mcc = (QHStockBase) AppState.stockBases.get(entrust.contract_no);
-                if (mcc != null) {
-                    jj = mcc.Digit;
+                QHStockBase stockBase = (QHStockBase) AppState.stockBases.get(entrust.contract_no);
+                if (stockBase != null) {
+                    digit = stockBase.Digit;
                 }
             }
             // Digits come from the contract, then from the stock base. Without either, "%f" gives
             // six decimals.
             String fmt = "%f";
-            if (jj > -1) {
-                String fmt2 = "%." + String.valueOf(jj) + "f";
-                fmt = fmt2;
+            if (digit > -1) {
+                fmt = "%." + String.valueOf(digit) + "f";
             }
             TextView textView = (TextView) view.findViewById(R.id.qh_cc1);
             textView.setText(entrust.contract_no);
@@ -936,7 +932,6 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
             temp = stri.split(delimeter); // 分割字符串
             textView.setText(temp[1]);
             textView = (TextView) view.findViewById(R.id.qh_cc2);
-            String.format(fmt, entrust.price);
             textView.setText(String.format(fmt, entrust.price));
             textView = (TextView) view.findViewById(R.id.qh_cc12);
             textView.setText(String.format(fmt, entrust.openprice));
@@ -1015,46 +1010,48 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
             break;
         }
         case 5: {
-            QHDayInfo QHDayInfo3 = (QHDayInfo) item;
+            QHDayInfo tick = (QHDayInfo) item;
             WH_stock_fs stockFs = (WH_stock_fs) host;
             QHStockBase base = stockFs.stockBase;
-            int i7 = 2;
+            int digit = 2;
             if (base != null) {
                 // Two decimals are used when there is no stock base. time is in seconds.
-                i7 = base.Digit;
+                digit = base.Digit;
             }
-            String format3 = "%." + String.valueOf(i7) + "f";
+            String fmt = "%." + String.valueOf(digit) + "f";
 
-            GregorianCalendar tt3 = new GregorianCalendar();
-            tt3.setTime(new Date(QHDayInfo3.time * 1000L));
+            GregorianCalendar calendar = new GregorianCalendar();
+            calendar.setTime(new Date(tick.time * 1000L));
             TextView textView = (TextView) view.findViewById(R.id.ey_cc11);
-            textView.setText(String.format("%02d:%02d:%02d", tt3.get(11), tt3.get(12), tt3.get(13)));
+            textView.setText(String.format("%02d:%02d:%02d", calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE),
+                    calendar.get(Calendar.SECOND)));
             textView = (TextView) view.findViewById(R.id.ey_cc21);
-            textView.setText(String.format(format3, QHDayInfo3.close));
+            textView.setText(String.format(fmt, tick.close));
             // The colour comes from comparing close with preClose.
-            textView.setTextColor(WH_stock_fs.priceColor(stockFs.preClose, QHDayInfo3.close));
+            textView.setTextColor(WH_stock_fs.priceColor(stockFs.preClose, tick.close));
             textView = (TextView) view.findViewById(R.id.ey_cc31);
-            textView.setText(String.valueOf(QHDayInfo3.volume));
+            textView.setText(String.valueOf(tick.volume));
             break;
         }
         default: {
-            QHDayInfo QHDayInfo2 = (QHDayInfo) item;
+            QHDayInfo bar = (QHDayInfo) item;
             WH_stock_kline stockKline = (WH_stock_kline) host;
             QHStockBase base = stockKline.stockBase;
-            int i6 = 2;
+            int digit = 2;
             if (base != null) {
-                i6 = base.Digit;
+                digit = base.Digit;
             }
-            String format2 = "%." + String.valueOf(i6) + "f";
-            GregorianCalendar gre2 = new GregorianCalendar();
-            gre2.setTime(new Date(QHDayInfo2.time * 1000L));
+            String fmt = "%." + String.valueOf(digit) + "f";
+            GregorianCalendar calendar = new GregorianCalendar();
+            calendar.setTime(new Date(bar.time * 1000L));
             TextView textView = (TextView) view.findViewById(R.id.ey_cc11);
-            textView.setText(String.format("%02d:%02d:%02d", gre2.get(11), gre2.get(12), gre2.get(13)));
+            textView.setText(String.format("%02d:%02d:%02d", calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE),
+                    calendar.get(Calendar.SECOND)));
             textView = (TextView) view.findViewById(R.id.ey_cc21);
-            textView.setText(String.format(format2, QHDayInfo2.close));
-            textView.setTextColor(WH_stock_kline.priceColor(stockKline.preClose, QHDayInfo2.close));
+            textView.setText(String.format(fmt, bar.close));
+            textView.setTextColor(WH_stock_kline.priceColor(stockKline.preClose, bar.close));
             textView = (TextView) view.findViewById(R.id.ey_cc31);
-            textView.setText(String.valueOf(QHDayInfo2.volume));
+            textView.setText(String.valueOf(bar.volume));
             break;
         }
         }
