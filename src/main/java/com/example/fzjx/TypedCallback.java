@@ -24,6 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.internal.RelativePadding;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.google.android.material.navigationrail.NavigationRailView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -85,15 +86,15 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
     }
 
     /**
-     * Clamps both values into [0, 1], which sets f to 0.1 and g to 0.6; d starts at 0. host is
-     * the behavior that perform acts for.
+     * Fading starts at 0.1 and ends at 0.6 of the swipe; the direction starts at 0. host is the
+     * behavior that perform acts for.
      */
     public TypedCallback(SwipeDismissBehavior behavior) {
         kind = 24;
         host = behavior;
-        behavior.f = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        behavior.g = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        behavior.d = 0;
+        behavior.alphaStartSwipeDistance = 0.1F;
+        behavior.alphaEndSwipeDistance = 0.6F;
+        behavior.swipeDirection = 0;
     }
 
     // 统计表达式中引号以外的运算符个数，纯数字返回 0
@@ -214,12 +215,12 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
     public final boolean perform(View view, m0.n_2 arguments) {
         boolean toLeft;
         // host must be a SwipeDismissBehavior. Returns false without touching the view when
-        // s(view) rejects it.
-        if (((SwipeDismissBehavior) host).s(view)) {
+        // canSwipeDismissView rejects it.
+        if (((SwipeDismissBehavior) host).canSwipeDismissView(view)) {
             boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-            int direction = ((SwipeDismissBehavior) host).d;
+            int direction = ((SwipeDismissBehavior) host).swipeDirection;
             int width = view.getWidth();
-            // d of 0 under RTL, or d of 1 under LTR, slides the view left by its width; every
+            // Direction 0 under RTL, or 1 under LTR, slides the view left by its width; every
             // other case slides it right. The view is then made fully transparent.
             if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) {
                 toLeft = true;
@@ -234,38 +235,38 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
     }
 
     @Override
-    public final WindowInsets c(View view, WindowInsets insets, com.google.android.material.internal.j0_2 padding) {
+    public final WindowInsets c(View view, WindowInsets insets, RelativePadding padding) {
         switch (kind) {
         case 11: {
-            // Kind 11 adds only the bottom inset to padding.d. Under RTL the right inset goes into
-            // padding.a and the left into padding.c; under LTR it is the reverse.
-            padding.d += insets.getSystemWindowInsetBottom();
+            // Kind 11 adds only the bottom inset to padding.bottom. Under RTL the right inset goes
+            // into padding.start and the left into padding.end; under LTR it is the reverse.
+            padding.bottom += insets.getSystemWindowInsetBottom();
             boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int left = insets.getSystemWindowInsetLeft();
             int right = insets.getSystemWindowInsetRight();
-            padding.a += isRtl ? right : left;
-            padding.c += isRtl ? left : right;
-            view.setPaddingRelative(padding.a, padding.b, padding.c, padding.d);
+            padding.start += isRtl ? right : left;
+            padding.end += isRtl ? left : right;
+            view.setPaddingRelative(padding.start, padding.top, padding.end, padding.bottom);
             return insets;
         }
         default: {
             NavigationRailView navigationRailView = (NavigationRailView) host;
-            Boolean paddingTop = navigationRailView.m;
-            // A non-null m overrides the view's own check; null falls back to getFitsSystemWindows.
-            // The same rule applies to n below.
+            Boolean paddingTop = navigationRailView.paddingTopSystemWindowInsets;
+            // A non-null setting overrides the view's own check; null falls back to
+            // getFitsSystemWindows. The same rule applies to the bottom below.
             if (paddingTop != null ? paddingTop : navigationRailView.getFitsSystemWindows()) {
-                padding.b += insets.getInsets(WindowInsets.Type.systemBars()).top;
+                padding.top += insets.getInsets(WindowInsets.Type.systemBars()).top;
             }
-            Boolean paddingBottom = navigationRailView.n;
+            Boolean paddingBottom = navigationRailView.paddingBottomSystemWindowInsets;
             if (paddingBottom != null ? paddingBottom : navigationRailView.getFitsSystemWindows()) {
-                padding.d += insets.getInsets(WindowInsets.Type.systemBars()).bottom;
+                padding.bottom += insets.getInsets(WindowInsets.Type.systemBars()).bottom;
             }
             boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int left = insets.getSystemWindowInsetLeft();
             int right = insets.getSystemWindowInsetRight();
-            // Only padding.a receives a horizontal inset here; padding.c is left as passed in.
-            padding.a += isRtl ? right : left;
-            view.setPaddingRelative(padding.a, padding.b, padding.c, padding.d);
+            // Only padding.start receives a horizontal inset here; padding.end is left as passed in.
+            padding.start += isRtl ? right : left;
+            view.setPaddingRelative(padding.start, padding.top, padding.end, padding.bottom);
             return insets;
         }
         }
@@ -479,10 +480,10 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
             }
             // Insets are kept only when the layout fits system windows, otherwise null. Relayout
             // happens only when the stored value changes.
-            if (!Objects.equals(appBarLayout.l, newInsets)) {
-                appBarLayout.l = newInsets;
-                // Drawing is enabled only when A is set and the top inset is positive.
-                if (appBarLayout.A != null && appBarLayout.getTopInset() > 0) {
+            if (!Objects.equals(appBarLayout.lastInsets, newInsets)) {
+                appBarLayout.lastInsets = newInsets;
+                // Drawing is enabled only when statusBarForeground is set and the top inset is positive.
+                if (appBarLayout.statusBarForeground != null && appBarLayout.getTopInset() > 0) {
                     willDraw = true;
                 }
                 appBarLayout.setWillNotDraw(!willDraw);
@@ -493,20 +494,20 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
         case 9: {
             CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) host;
             WindowInsets newInsets = collapsingToolbarLayout.getFitsSystemWindows() ? insets : null;
-            if (!Objects.equals(collapsingToolbarLayout.F, newInsets)) {
-                collapsingToolbarLayout.F = newInsets;
+            if (!Objects.equals(collapsingToolbarLayout.lastInsets, newInsets)) {
+                collapsingToolbarLayout.lastInsets = newInsets;
                 collapsingToolbarLayout.requestLayout();
             }
             return insets.consumeSystemWindowInsets();
         }
         default: {
             ScrimInsetsFrameLayout scrimInsetsFrameLayout = (ScrimInsetsFrameLayout) host;
-            if (scrimInsetsFrameLayout.g == null) {
-                scrimInsetsFrameLayout.g = new Rect();
+            if (scrimInsetsFrameLayout.insets == null) {
+                scrimInsetsFrameLayout.insets = new Rect();
             }
-            scrimInsetsFrameLayout.g.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
-            scrimInsetsFrameLayout.a(insets);
-            if (!insets.getSystemWindowInsets().equals(Insets.NONE) && scrimInsetsFrameLayout.c != null) {
+            scrimInsetsFrameLayout.insets.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+            scrimInsetsFrameLayout.onInsetsChanged(insets);
+            if (!insets.getSystemWindowInsets().equals(Insets.NONE) && scrimInsetsFrameLayout.insetForeground != null) {
                 willDraw = true;
             }
             scrimInsetsFrameLayout.setWillNotDraw(!willDraw);

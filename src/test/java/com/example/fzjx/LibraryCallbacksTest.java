@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
-import com.google.android.material.internal.j0_2;
+import com.google.android.material.internal.RelativePadding;
 import com.google.android.material.navigationrail.NavigationRailView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -51,11 +51,11 @@ public class LibraryCallbacksTest {
     public void appBarKeepsFittingInsetsAndRelayoutsOnChange() {
         AppBarLayout bar = new AppBarLayout(context());
         bar.setFitsSystemWindows(true);
-        bar.A = new ColorDrawable();
+        bar.statusBarForeground = new ColorDrawable();
         TypedCallback callback = new TypedCallback(8, bar);
         WindowInsets insets = insets(0, 24, 0, 0);
         assertSame(insets, callback.onApplyWindowInsets(bar, insets));
-        assertSame(insets, bar.l);
+        assertSame(insets, bar.lastInsets);
         assertFalse(bar.willNotDraw());
         bar.layout(0, 0, 10, 10);
         callback.onApplyWindowInsets(bar, insets(0, 24, 0, 0));
@@ -63,7 +63,7 @@ public class LibraryCallbacksTest {
         bar.setFitsSystemWindows(false);
         bar.layout(0, 0, 10, 10);
         callback.onApplyWindowInsets(bar, insets);
-        assertNull(bar.l);
+        assertNull(bar.lastInsets);
         assertTrue(bar.willNotDraw() && bar.isLayoutRequested());
     }
 
@@ -73,18 +73,18 @@ public class LibraryCallbacksTest {
         toolbar.setFitsSystemWindows(true);
         WindowInsets insets = insets(1, 2, 3, 4);
         assertTrue(new TypedCallback(9, toolbar).onApplyWindowInsets(toolbar, insets).isConsumed());
-        assertSame(insets, toolbar.F);
+        assertSame(insets, toolbar.lastInsets);
         final WindowInsets[] hooked = new WindowInsets[1];
         ScrimInsetsFrameLayout scrim = new ScrimInsetsFrameLayout(context()) {
             @Override
-            public void a(WindowInsets insets) {
+            public void onInsetsChanged(WindowInsets insets) {
                 hooked[0] = insets;
             }
         };
-        scrim.c = new ColorDrawable();
+        scrim.insetForeground = new ColorDrawable();
         TypedCallback callback = new TypedCallback(10, scrim);
         assertTrue(callback.onApplyWindowInsets(scrim, insets).isConsumed());
-        assertEquals(new Rect(1, 2, 3, 4), scrim.g);
+        assertEquals(new Rect(1, 2, 3, 4), scrim.insets);
         assertSame(insets, hooked[0]);
         assertFalse(scrim.willNotDraw());
         callback.onApplyWindowInsets(scrim, insets(0, 0, 0, 0));
@@ -94,27 +94,27 @@ public class LibraryCallbacksTest {
     @Test
     public void relativePaddingFollowsLayoutDirection() {
         View view = new View(context());
-        new TypedCallback(11, null).c(view, insets(1, 2, 3, 4), new j0_2());
+        new TypedCallback(11, null).c(view, insets(1, 2, 3, 4), new RelativePadding());
         assertEquals("1 0 3 4", view.getPaddingStart() + " " + view.getPaddingTop() + " " + view.getPaddingEnd() + " " + view.getPaddingBottom());
         view.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        new TypedCallback(11, null).c(view, insets(1, 2, 3, 4), new j0_2());
+        new TypedCallback(11, null).c(view, insets(1, 2, 3, 4), new RelativePadding());
         assertEquals("3 1 4", view.getPaddingStart() + " " + view.getPaddingEnd() + " " + view.getPaddingBottom());
     }
 
-    // m 或 n 为 null 时按 fitsSystemWindows; 只加起始边
+    // 上下 inset 设置为 null 时按 fitsSystemWindows; 只加起始边
     @Test
     public void navigationRailAddsTopBottomAndStart() {
         NavigationRailView rail = new NavigationRailView(context());
-        rail.m = true;
-        j0_2 padding = new j0_2();
-        padding.c = 7;
+        rail.paddingTopSystemWindowInsets = true;
+        RelativePadding padding = new RelativePadding();
+        padding.end = 7;
         new TypedCallback(10, rail).c(rail, insets(1, 2, 3, 4), padding);
-        assertEquals("1 2 7 0", padding.a + " " + padding.b + " " + padding.c + " " + padding.d);
-        rail.m = false;
+        assertEquals("1 2 7 0", padding.start + " " + padding.top + " " + padding.end + " " + padding.bottom);
+        rail.paddingTopSystemWindowInsets = false;
         rail.setFitsSystemWindows(true);
-        padding = new j0_2();
+        padding = new RelativePadding();
         new TypedCallback(10, rail).c(rail, insets(1, 2, 3, 4), padding);
-        assertEquals("1 0 0 4", padding.a + " " + padding.b + " " + padding.c + " " + padding.d);
+        assertEquals("1 0 0 4", padding.start + " " + padding.top + " " + padding.end + " " + padding.bottom);
         assertEquals(4, rail.getPaddingBottom());
     }
 
@@ -133,7 +133,7 @@ public class LibraryCallbacksTest {
         kept.layout(0, 0, 100, 50);
         assertFalse(new TypedCallback(new SwipeDismissBehavior() {
             @Override
-            public boolean s(View view) {
+            public boolean canSwipeDismissView(View view) {
                 return false;
             }
         }).perform(kept, null));

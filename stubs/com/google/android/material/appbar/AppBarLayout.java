@@ -1,4 +1,4 @@
-// Stand-in for Material's AppBarLayout: a LinearLayout with its stored insets (l) and status bar foreground (A).
+// Stand-in for Material's AppBarLayout: a LinearLayout with its stored insets and status bar foreground.
 package com.google.android.material.appbar;
 
 import android.content.Context;
@@ -7,14 +7,14 @@ import android.view.WindowInsets;
 import android.widget.LinearLayout;
 
 public class AppBarLayout extends LinearLayout {
-    public WindowInsets l;
-    public Drawable A;
+    public WindowInsets lastInsets;
+    public Drawable statusBarForeground;
 
     public AppBarLayout(Context context) {
         super(context);
     }
 
     public int getTopInset() {
-        return l != null ? l.getSystemWindowInsetTop() : 0;
+        return lastInsets != null ? lastInsets.getSystemWindowInsetTop() : 0;
     }
 }

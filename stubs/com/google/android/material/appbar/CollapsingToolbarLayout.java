@@ -1,4 +1,4 @@
-// Stand-in for Material's CollapsingToolbarLayout: a FrameLayout with its stored insets (F).
+// Stand-in for Material's CollapsingToolbarLayout: a FrameLayout with its stored insets.
 package com.google.android.material.appbar;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
 public class CollapsingToolbarLayout extends FrameLayout {
-    public WindowInsets F;
+    public WindowInsets lastInsets;
 
     public CollapsingToolbarLayout(Context context) {
         super(context);

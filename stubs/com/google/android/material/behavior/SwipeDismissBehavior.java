@@ -1,15 +1,15 @@
-// Stand-in for Material's SwipeDismissBehavior: swipe direction (d), alpha fractions (f, g).
+// Stand-in for Material's SwipeDismissBehavior: swipe direction, fade start and end fractions.
 package com.google.android.material.behavior;
 
 import android.view.View;
 
 public class SwipeDismissBehavior {
-    public int d;
-    public float f;
-    public float g;
+    public int swipeDirection;
+    public float alphaStartSwipeDistance;
+    public float alphaEndSwipeDistance;
 
     // 可否滑动移除该视图
-    public boolean s(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 }

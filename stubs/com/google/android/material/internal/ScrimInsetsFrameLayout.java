@@ -1,4 +1,4 @@
-// Stand-in for Material's ScrimInsetsFrameLayout: a FrameLayout with its insets rect (g) and scrim (c).
+// Stand-in for Material's ScrimInsetsFrameLayout: a FrameLayout with its insets rect and scrim drawable.
 package com.google.android.material.internal;
 
 import android.content.Context;
@@ -8,14 +8,14 @@ import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
 public class ScrimInsetsFrameLayout extends FrameLayout {
-    public Rect g;
-    public Drawable c;
+    public Rect insets;
+    public Drawable insetForeground;
 
     public ScrimInsetsFrameLayout(Context context) {
         super(context);
     }
 
     // 子类覆盖此方法以接收 insets
-    public void a(WindowInsets insets) {
+    public void onInsetsChanged(WindowInsets insets) {
     }
 }

@@ -5,5 +5,5 @@ import android.view.View;
 import android.view.WindowInsets;
 
 public interface i0_2 {
-    WindowInsets c(View view, WindowInsets insets, j0_2 padding);
+    WindowInsets c(View view, WindowInsets insets, RelativePadding padding);
 }
