@@ -317,7 +317,7 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
         // glued to the next operand as its sign, so "A*-B" gives A, *, -B.
         for (int j = 0; j < expr.length(); j++) {
             signmark = false;
-            for (op = 0; op < 13; op++) {
+            for (op = 0; op < operators.length; op++) {
                 if (expr.charAt(j) == operators[op].charAt(0)) {
                     signmark = true;
                     break;
@@ -404,7 +404,7 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
         // The remaining operators are merged in array order, so "!=", "<=" and ">=" bind before
         // "<", ">" and "=", and all of these before "|", "&" and "^". Each pass rescans from the
         // start, so the leftmost occurrence is merged first.
-        for (op = 0; op < 13; op++) {
+        for (op = 0; op < operators.length; op++) {
             String curop = operators[op];
             opos = -1;
             for (int k = 0; k < waut.items.size(); k++) {
@@ -842,11 +842,10 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
                         + ":" + String.format("%02d", ppp2.get(Calendar.MINUTE)) + ":" + String.format("%02d", ppp2.get(Calendar.SECOND));
             }
             if (dat.mode == 2) {
-                // This constant is float 0.01 widened to double, so only prices above it are
-                // shown.
-                if (dat.price1 > 0.0099999997764825820)
+                // Only prices above the float 0.01, widened to double, are shown.
+                if (dat.price1 > 0.01F)
                     text = AppState.translate("止损:") + String.format(fm, dat.price1);
-                if (dat.price2 > 0.0099999997764825820)
+                if (dat.price2 > 0.01F)
                     profitText = AppState.translate("止盈:") + String.format(fm, dat.price2);
             }
             textView.setText(text);
