@@ -536,7 +536,7 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
                 }
                 return false;
             } else {
-                return ((QHCond) item).ContractNoId.equals(key);
+                return ((QHCond) item).ContractNoId.equals((String) key);
             }
         case 3:
             boolean v = false;
@@ -574,7 +574,7 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
                 }
                 return false;
             } else {
-                return ((QHGit) item).contract_no.equals(key);
+                return ((QHGit) item).contract_no.equals((String) key);
             }
         default:
             return true;
