@@ -2,8 +2,8 @@ package com.example.fzjx;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.graphics.Insets;
 import android.graphics.Color;
+import android.graphics.Insets;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -482,7 +482,8 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
             // happens only when the stored value changes.
             if (!Objects.equals(appBarLayout.lastInsets, newInsets)) {
                 appBarLayout.lastInsets = newInsets;
-                // Drawing is enabled only when statusBarForeground is set and the top inset is positive.
+                // Drawing is enabled only when statusBarForeground is set and the top inset is
+                // positive.
                 if (appBarLayout.statusBarForeground != null && appBarLayout.getTopInset() > 0) {
                     willDraw = true;
                 }
@@ -505,9 +506,11 @@ public final class TypedCallback implements ListItemBinder, View.OnApplyWindowIn
             if (scrimInsetsFrameLayout.insets == null) {
                 scrimInsetsFrameLayout.insets = new Rect();
             }
-            scrimInsetsFrameLayout.insets.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+            scrimInsetsFrameLayout.insets.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+                    insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
             scrimInsetsFrameLayout.onInsetsChanged(insets);
-            if (!insets.getSystemWindowInsets().equals(Insets.NONE) && scrimInsetsFrameLayout.insetForeground != null) {
+            if (!insets.getSystemWindowInsets().equals(Insets.NONE)
+                    && scrimInsetsFrameLayout.insetForeground != null) {
                 willDraw = true;
             }
             scrimInsetsFrameLayout.setWillNotDraw(!willDraw);
